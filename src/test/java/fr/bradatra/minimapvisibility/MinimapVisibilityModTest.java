@@ -45,8 +45,8 @@ class MinimapVisibilityModTest {
     void logoutDropsThePlayer() {
         ServerPlayer dan = join("dan", "red");
         assertTrue(ClientVisibilityState.canRender(dan));
-        SERVER.getPlayerList().getPlayers().remove(dan);
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(dan));
+        SERVER.getPlayerList().getPlayers().remove(dan);
         assertFalse(ClientVisibilityState.canRender(dan));
     }
 

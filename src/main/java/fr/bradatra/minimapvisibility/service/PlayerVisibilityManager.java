@@ -28,7 +28,7 @@ public final class PlayerVisibilityManager {
         // Resyncs everyone at once so a newcomer gets their list and others see them without
         // waiting for the periodic pass.
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            TeamVisibilityService.syncFor(serverPlayer.server);
+            TeamVisibilityService.syncFor(serverPlayer.server, null);
         }
     }
 
@@ -37,7 +37,7 @@ public final class PlayerVisibilityManager {
         // Resyncs everyone so the leaving player drops out of other lists without waiting for the
         // periodic pass.
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            TeamVisibilityService.syncFor(serverPlayer.server);
+            TeamVisibilityService.syncFor(serverPlayer.server, serverPlayer);
         }
     }
 
@@ -50,6 +50,6 @@ public final class PlayerVisibilityManager {
             return;
         }
         tickCounter = 0;
-        TeamVisibilityService.syncFor(event.getServer());
+        TeamVisibilityService.syncFor(event.getServer(), null);
     }
 }

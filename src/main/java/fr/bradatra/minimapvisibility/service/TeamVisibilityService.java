@@ -21,10 +21,11 @@ public final class TeamVisibilityService {
 
     /**
      * Every call sends each online player a full list. The work grows with the square of the
-     * player count: 50 players means 2500 checks.
+     * player count: 50 players means 2500 checks. A player logging out, still online, is
+     * left out.
      */
-    public static void syncFor(MinecraftServer server) {
-        List<ServerPlayer> players = server.getPlayerList().getPlayers();
+    public static void syncFor(MinecraftServer server, ServerPlayer leaving) {
+        List<ServerPlayer> players = server.getPlayerList().getPlayers().stream().filter(p -> p != leaving).toList();
 
         for (ServerPlayer viewer : players) {
             Set<UUID> visible = new HashSet<>();
